@@ -359,8 +359,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 					final Vector2 b2TouchPosition = Vector2Pool.obtain(0, -160);
 					// The pooled vector serves both impulses, both applied at the rear wheel
 					// center, and is recycled only afterwards.
-					car.bWheel.applyLinearImpulse(b2TouchPosition, car.bWheel.getWorldCenter());
-					car.mBody.applyLinearImpulse(b2TouchPosition, car.bWheel.getWorldCenter());
+					car.bWheel.applyLinearImpulse(b2TouchPosition, car.bWheel.getWorldCenter(), true);
+					car.mBody.applyLinearImpulse(b2TouchPosition, car.bWheel.getWorldCenter(), true);
 					Vector2Pool.recycle(b2TouchPosition);
 					SFXManager.playsBrakeSound(1f, 1f);
 				}
@@ -660,7 +660,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 				// gets an impulse of 360.
 				final float xV = (float) (force * Math.cos(angle)) / -1f;
 				final float yV = (float) (force * Math.sin(angle)) / -1f;
-				b.applyLinearImpulse(new Vector2(xV, yV), b.getPosition());
+				b.applyLinearImpulse(new Vector2(xV, yV), b.getPosition(), true);
 			} else {
 				float distance = getDistance(b2BodyPosition, b2TouchPosition);
 				if (distance > maxDistance)
@@ -670,7 +670,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 				final float angle = (float) Math.atan2(b2BodyPosition.y- b2TouchPosition.y, b2BodyPosition.x- b2TouchPosition.x);
 				final float xV = (float) (force * Math.cos(angle)) / -1f;
 				final float yV = (float) (force * Math.sin(angle));
-				b.applyLinearImpulse(new Vector2(xV, yV), b.getPosition());
+				b.applyLinearImpulse(new Vector2(xV, yV), b.getPosition(), true);
 			}
 		}
 	}
@@ -698,7 +698,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 			final Vector2 vel = car.mBody.getLinearVelocity();
 			// libgdx returns a reusable vector here, so scaling it in place leaves the body's
 			// velocity unchanged.
-			vel.mul(14.400001f);
+			vel.scl(14.400001f);
 			float zoom = vel.len() * 0.0002f;
 			// Zoom drifts toward the point where 0.01 times zoom equals 0.03 minus the speed term.
 			// At rest that is 3, clamped to 1.25; at zoom 1 it holds steady when the scaled speed

@@ -1,0 +1,34 @@
+package com.aldator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.aldator.GameTestBase;
+import com.aldator.manager.ResourcesManager;
+import com.aldator.scene.MainMenuScene;
+
+import org.andengine.audio.music.Music;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.Test;
+
+public class GameActivityTest extends GameTestBase {
+
+	@Test
+	public void showsTheSplashThenTheMainMenuWithMusic() {
+		launch();
+		// launch() idled past the splash; a second launch shows the splash first.
+		activity = org.robolectric.Robolectric.buildActivity(GameActivity.class).setup().get();
+		Sprite splash = (Sprite) activity.getEngine().getScene().getChildByIndex(0);
+		assertEquals("gfx/splash.png", splash.getTextureRegion().toString());
+
+		idle(3);
+		MainMenuScene menu = currentScene();
+		assertSame(menu, activity.getEngine().getScene());
+		assertEquals("gfx/menu/play.png", menu.playbutton.getTextureRegion().toString());
+		assertEquals("gfx/menu/logo.png", menu.logo.getTextureRegion().toString());
+		assertNull(ResourcesManager.getInstance().splash_region);
+		assertTrue(((Music) get(com.aldator.manager.SFXManager.class, "mMusic")).isPlaying());
+	}
+}
