@@ -10,14 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.aldator.activity.GameActivity;
+import com.aldator.base.Bike;
 import com.aldator.base.GameData;
 import com.aldator.manager.SFXManager;
 import com.aldator.manager.SceneManager;
+import com.aldator.scene.GameScene;
+import com.aldator.scene.MainMenuScene;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.andengine.audio.music.Music;
+import org.andengine.audio.sound.Sound;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +70,40 @@ public abstract class GameTestBase {
 	protected void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	protected void tapOn(Entity entity) {
+		float[] center = entity.getSceneCenterCoordinates();
+		tap(center[0], center[1]);
+	}
+
+	/** Launches the game and taps PLAY on the menu. */
+	protected GameScene play() {
+		launch();
+		MainMenuScene menu = currentScene();
+		tapOn(menu.playbutton);
+		return currentScene();
+	}
+
+	/** Puts the bike's body centre at a point, in pixels, turned by an angle, at rest. */
+	protected static void teleport(Bike car, float x, float y, float angle) {
+		Vector2 center = car.mBody.getPosition().cpy();
+		for (Body body : new Body[] { car.mBody, car.bWheel, car.fWheel, car.roofSensor }) {
+			body.setTransform(body.getPosition().cpy().sub(center).rotateRad(angle).add(x / 32f, y / 32f), body.getAngle() + angle);
+			body.setLinearVelocity(0, 0);
+		}
+	}
+
+	protected static String text(Object scene, String field) {
+		return ((Text) get(scene, field)).getText().toString();
+	}
+
+	protected static Music music() {
+		return get(SFXManager.class, "mMusic");
+	}
+
+	protected static Sound sound(String field) {
+		return get(SFXManager.class, field);
 	}
 
 	protected void back() {

@@ -306,9 +306,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 
 				// Generation starts once the bike is within 800 px of the generated end.
 				// makeTerrain posts its work to the update thread, which creates and destroys the
-				// bodies; ismaketerrain is set there.
+				// bodies. ismaketerrain is set before the thread starts, so one round is asked for.
 				if (!ismaketerrain&&car.mBodyImg.getX() > lastlinex-800) 
 				{
+					ismaketerrain=true;
 					Thread t = new Thread(new Runnable() {
 	                    public void run()
 	                    {
@@ -355,8 +356,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 					car.setSpeed(10); // Touch on right side
 				} else {
 					car.setSpeed(-1); // Touch on left side
-					// moves the bike up in the air
-					final Vector2 b2TouchPosition = Vector2Pool.obtain(0, -160);
+					// moves the bike up in the air (y points up, against gravity)
+					final Vector2 b2TouchPosition = Vector2Pool.obtain(0, 160);
 					// The pooled vector serves both impulses, both applied at the rear wheel
 					// center, and is recycled only afterwards.
 					car.bWheel.applyLinearImpulse(b2TouchPosition, car.bWheel.getWorldCenter(), true);
