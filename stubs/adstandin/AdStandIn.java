@@ -7,34 +7,34 @@ public class AdStandIn {
 	private int mInterstitialsShown;
 
 	public void showBanner() {
-		this.mBannerShown = true;
+		mBannerShown = true;
 	}
 
 	public void hideBanner() {
-		this.mBannerShown = false;
+		mBannerShown = false;
 	}
 
 	public boolean isBannerShown() {
-		return this.mBannerShown;
+		return mBannerShown;
 	}
 
 	public void loadInterstitial() {
-		this.mInterstitialLoaded = true;
+		mInterstitialLoaded = true;
 	}
 
 	public boolean isInterstitialLoaded() {
-		return this.mInterstitialLoaded;
+		return mInterstitialLoaded;
 	}
 
 	/** Shows the loaded interstitial, once; without one it shows nothing. */
 	public void showInterstitial() {
-		if (this.mInterstitialLoaded) {
-			this.mInterstitialLoaded = false;
-			this.mInterstitialsShown++;
+		if (mInterstitialLoaded) {
+			mInterstitialLoaded = false;
+			mInterstitialsShown++;
 		}
 	}
 
 	public int getInterstitialsShown() {
-		return this.mInterstitialsShown;
+		return mInterstitialsShown;
 	}
 }

@@ -19,68 +19,68 @@ public class Engine {
 	private final ArrayList<Runnable> mRunnables = new ArrayList<Runnable>();
 	private Scene mScene;
 
-	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
+	public Engine(EngineOptions pEngineOptions) {
+		mEngineOptions = pEngineOptions;
 	}
 
 	public Camera getCamera() {
-		return this.mEngineOptions.getCamera();
+		return mEngineOptions.getCamera();
 	}
 
 	public Scene getScene() {
-		return this.mScene;
+		return mScene;
 	}
 
-	public void setScene(final Scene pScene) {
-		this.mScene = pScene;
+	public void setScene(Scene pScene) {
+		mScene = pScene;
 	}
 
 	public MusicManager getMusicManager() {
-		if (!this.mEngineOptions.getAudioOptions().needsMusic()) {
+		if (!mEngineOptions.getAudioOptions().needsMusic()) {
 			throw new IllegalStateException("To enable the MusicManager, set needsMusic in the EngineOptions.");
 		}
-		return this.mMusicManager;
+		return mMusicManager;
 	}
 
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
+	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.remove(pUpdateHandler);
+	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		synchronized (this.mRunnables) {
-			this.mRunnables.add(pRunnable);
+	public void runOnUpdateThread(Runnable pRunnable) {
+		synchronized (mRunnables) {
+			mRunnables.add(pRunnable);
 		}
 	}
 
-	public void onUpdate(final float pSecondsElapsed) {
-		final ArrayList<Runnable> runnables;
-		synchronized (this.mRunnables) {
-			runnables = new ArrayList<Runnable>(this.mRunnables);
-			this.mRunnables.clear();
+	public void onUpdate(float pSecondsElapsed) {
+		ArrayList<Runnable> runnables;
+		synchronized (mRunnables) {
+			runnables = new ArrayList<Runnable>(mRunnables);
+			mRunnables.clear();
 		}
-		for (final Runnable runnable : runnables) {
+		for (Runnable runnable : runnables) {
 			runnable.run();
 		}
-		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
+		for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}
-		if (this.mScene != null) {
-			this.mScene.onUpdate(pSecondsElapsed);
+		if (mScene != null) {
+			mScene.onUpdate(pSecondsElapsed);
 		}
-		this.getCamera().onUpdate(pSecondsElapsed);
+		getCamera().onUpdate(pSecondsElapsed);
 	}
 
 	/** A touch at a fraction of the view (0..1 from the left and from the bottom): the HUD first, in screen coordinates, then the scene, in scene coordinates. */
-	public boolean onTouchEvent(final int pAction, final float pFractionX, final float pFractionY) {
-		final Camera camera = this.getCamera();
-		final HUD hud = camera.getHUD();
+	public boolean onTouchEvent(int pAction, float pFractionX, float pFractionY) {
+		Camera camera = getCamera();
+		HUD hud = camera.getHUD();
 		if (hud != null && hud.onSceneTouchEvent(new TouchEvent(pAction, pFractionX * camera.getCameraSceneWidth(), pFractionY * camera.getCameraSceneHeight()))) {
 			return true;
 		}
-		return this.mScene != null && this.mScene.onSceneTouchEvent(new TouchEvent(pAction, camera.getXMin() + pFractionX * camera.getWidth(), camera.getYMin() + pFractionY * camera.getHeight()));
+		return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(pAction, camera.getXMin() + pFractionX * camera.getWidth(), camera.getYMin() + pFractionY * camera.getHeight()));
 	}
 }

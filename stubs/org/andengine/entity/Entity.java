@@ -13,9 +13,9 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Entity {
 	protected float mX, mY, mWidth, mHeight;
-	private float mRotation, mScaleX = 1, mScaleY = 1, mRed = 1, mGreen = 1, mBlue = 1;
+	private float mRotation, mScale = 1, mRed = 1, mGreen = 1, mBlue = 1;
 	private float mAnchorCenterX = 0.5f, mRotationCenterY = 0.5f;
-	private boolean mVisible = true, mIgnoreUpdate, mCullingEnabled, mDisposed;
+	private boolean mVisible = true, mIgnoreUpdate, mCullingEnabled;
 	private int mZIndex;
 	private Object mUserData;
 	private Entity mParent;
@@ -26,222 +26,193 @@ public class Entity {
 	public Entity() {
 	}
 
-	public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
-		this.mX = pX;
-		this.mY = pY;
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
+	public Entity(float pX, float pY, float pWidth, float pHeight) {
+		mX = pX;
+		mY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
 	}
 
 	public float getX() {
-		return this.mX;
+		return mX;
 	}
 
 	public float getY() {
-		return this.mY;
+		return mY;
 	}
 
-	public void setPosition(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
+	public void setPosition(float pX, float pY) {
+		mX = pX;
+		mY = pY;
 	}
 
 	public float getWidth() {
-		return this.mWidth;
+		return mWidth;
 	}
 
 	public float getHeight() {
-		return this.mHeight;
+		return mHeight;
 	}
 
 	public float getRotation() {
-		return this.mRotation;
+		return mRotation;
 	}
 
-	public void setRotation(final float pRotation) {
-		this.mRotation = pRotation;
+	public void setRotation(float pRotation) {
+		mRotation = pRotation;
 	}
 
-	public void setRotationCenterY(final float pRotationCenterY) {
-		this.mRotationCenterY = pRotationCenterY;
+	public void setRotationCenterY(float pRotationCenterY) {
+		mRotationCenterY = pRotationCenterY;
 	}
 
-	public void setAnchorCenterX(final float pAnchorCenterX) {
-		this.mAnchorCenterX = pAnchorCenterX;
+	public void setAnchorCenterX(float pAnchorCenterX) {
+		mAnchorCenterX = pAnchorCenterX;
 	}
 
-	public float getScaleX() {
-		return this.mScaleX;
+	public void setScale(float pScale) {
+		mScale = pScale;
 	}
 
-	public void setScale(final float pScale) {
-		this.mScaleX = pScale;
-		this.mScaleY = pScale;
-	}
-
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
+	public void setColor(float pRed, float pGreen, float pBlue) {
+		mRed = pRed;
+		mGreen = pGreen;
+		mBlue = pBlue;
 	}
 
 	public boolean isVisible() {
-		return this.mVisible;
+		return mVisible;
 	}
 
-	public void setVisible(final boolean pVisible) {
-		this.mVisible = pVisible;
+	public void setVisible(boolean pVisible) {
+		mVisible = pVisible;
 	}
 
-	public boolean isIgnoreUpdate() {
-		return this.mIgnoreUpdate;
+	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
+		mIgnoreUpdate = pIgnoreUpdate;
 	}
 
-	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
-		this.mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	public void setCullingEnabled(final boolean pCullingEnabled) {
-		this.mCullingEnabled = pCullingEnabled;
+	public void setCullingEnabled(boolean pCullingEnabled) {
+		mCullingEnabled = pCullingEnabled;
 	}
 
 	public int getZIndex() {
-		return this.mZIndex;
+		return mZIndex;
 	}
 
-	public void setZIndex(final int pZIndex) {
-		this.mZIndex = pZIndex;
+	public void setZIndex(int pZIndex) {
+		mZIndex = pZIndex;
 	}
 
 	public Object getUserData() {
-		return this.mUserData;
+		return mUserData;
 	}
 
-	public void setUserData(final Object pUserData) {
-		this.mUserData = pUserData;
-	}
-
-	public Entity getParent() {
-		return this.mParent;
+	public void setUserData(Object pUserData) {
+		mUserData = pUserData;
 	}
 
 	public int getChildCount() {
-		return this.mChildren.size();
+		return mChildren.size();
 	}
 
-	public Entity getChildByIndex(final int pIndex) {
-		return this.mChildren.get(pIndex);
+	public Entity getChildByIndex(int pIndex) {
+		return mChildren.get(pIndex);
 	}
 
-	public void attachChild(final Entity pEntity) {
+	public void attachChild(Entity pEntity) {
 		if (pEntity.mParent != null) {
 			throw new IllegalStateException("pEntity already has a parent!");
 		}
 		pEntity.mParent = this;
-		this.mChildren.add(pEntity);
+		mChildren.add(pEntity);
 	}
 
 	public void detachChildren() {
-		for (final Entity child : this.mChildren) {
+		for (Entity child : mChildren) {
 			child.mParent = null;
 		}
-		this.mChildren.clear();
+		mChildren.clear();
 	}
 
 	/** Stable: children of equal z-index keep their order. */
 	public void sortChildren() {
-		Collections.sort(this.mChildren, Comparator.comparingInt(Entity::getZIndex));
+		Collections.sort(mChildren, Comparator.comparingInt(Entity::getZIndex));
 	}
 
 	/** The centre in scene coordinates; rotation and scale are left out. */
 	public float[] getSceneCenterCoordinates() {
-		if (this.mParent == null) {
-			return new float[] { this.mX, this.mY };
+		if (mParent == null) {
+			return new float[] { mX, mY };
 		}
-		final float[] parent = this.mParent.getSceneCenterCoordinates();
-		return new float[] { parent[0] - this.mParent.mWidth * this.mParent.mAnchorCenterX + this.mX, parent[1] - this.mParent.mHeight * 0.5f + this.mY };
+		float[] parent = mParent.getSceneCenterCoordinates();
+		return new float[] { parent[0] - mParent.mWidth * mParent.mAnchorCenterX + mX, parent[1] - mParent.mHeight * 0.5f + mY };
 	}
 
 	/** As a touch area: whether the scene point lies on this entity. */
-	public boolean contains(final float pX, final float pY) {
-		final float[] center = this.getSceneCenterCoordinates();
-		final float left = center[0] - this.mWidth * this.mAnchorCenterX;
-		final float bottom = center[1] - this.mHeight * 0.5f;
-		return pX >= left && pX <= left + this.mWidth && pY >= bottom && pY <= bottom + this.mHeight;
+	public boolean contains(float pX, float pY) {
+		float[] center = getSceneCenterCoordinates();
+		float left = center[0] - mWidth * mAnchorCenterX;
+		float bottom = center[1] - mHeight * 0.5f;
+		return pX >= left && pX <= left + mWidth && pY >= bottom && pY <= bottom + mHeight;
 	}
 
-	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return false;
 	}
 
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
+	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.remove(pUpdateHandler);
+	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	public void clearUpdateHandlers() {
-		this.mUpdateHandlers.clear();
+		mUpdateHandlers.clear();
 	}
 
-	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
-		this.mEntityModifiers.add(pEntityModifier);
+	public void registerEntityModifier(IEntityModifier pEntityModifier) {
+		mEntityModifiers.add(pEntityModifier);
 	}
 
 	public void clearEntityModifiers() {
-		this.mEntityModifiers.clear();
+		mEntityModifiers.clear();
 	}
 
-	public void onUpdate(final float pSecondsElapsed) {
-		if (!this.mIgnoreUpdate) {
-			this.onManagedUpdate(pSecondsElapsed);
+	public void onUpdate(float pSecondsElapsed) {
+		if (!mIgnoreUpdate) {
+			onManagedUpdate(pSecondsElapsed);
 		}
 	}
 
-	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for (final IEntityModifier entityModifier : new ArrayList<IEntityModifier>(this.mEntityModifiers)) {
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		for (IEntityModifier entityModifier : new ArrayList<IEntityModifier>(mEntityModifiers)) {
 			entityModifier.onUpdate(pSecondsElapsed, this);
 			if (entityModifier.isFinished()) {
-				this.mEntityModifiers.remove(entityModifier);
+				mEntityModifiers.remove(entityModifier);
 			}
 		}
-		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
+		for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}
-		for (final Entity child : new ArrayList<Entity>(this.mChildren)) {
+		for (Entity child : new ArrayList<Entity>(mChildren)) {
 			child.onUpdate(pSecondsElapsed);
 		}
 	}
 
 	/** Back to the state of a new entity, as a pool item handed out again. */
 	public void reset() {
-		this.mVisible = true;
-		this.mIgnoreUpdate = false;
-		this.mCullingEnabled = false;
-		this.mRotation = 0;
-		this.setScale(1);
-		this.setColor(1, 1, 1);
+		mVisible = true;
+		mIgnoreUpdate = false;
+		mCullingEnabled = false;
+		mRotation = 0;
+		setScale(1);
+		setColor(1, 1, 1);
 	}
 
-	public boolean isDisposed() {
-		return this.mDisposed;
-	}
-
+	/** Nothing is held on a GPU, so nothing is freed. */
 	public void dispose() {
-		this.mDisposed = true;
 	}
 }

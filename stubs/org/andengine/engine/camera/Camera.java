@@ -10,73 +10,73 @@ public class Camera {
 	private HUD mHUD;
 	private Entity mChaseEntity;
 
-	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
-		this.mCameraSceneWidth = pWidth;
-		this.mCameraSceneHeight = pHeight;
-		this.mCenterX = pX + pWidth * 0.5f;
-		this.mCenterY = pY + pHeight * 0.5f;
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		mCameraSceneWidth = pWidth;
+		mCameraSceneHeight = pHeight;
+		mCenterX = pX + pWidth * 0.5f;
+		mCenterY = pY + pHeight * 0.5f;
 	}
 
 	public float getCenterX() {
-		return this.mCenterX;
+		return mCenterX;
 	}
 
 	public float getCenterY() {
-		return this.mCenterY;
+		return mCenterY;
 	}
 
-	public void setCenter(final float pCenterX, final float pCenterY) {
-		this.mCenterX = pCenterX;
-		this.mCenterY = pCenterY;
+	public void setCenter(float pCenterX, float pCenterY) {
+		mCenterX = pCenterX;
+		mCenterY = pCenterY;
 	}
 
 	public float getCameraSceneWidth() {
-		return this.mCameraSceneWidth;
+		return mCameraSceneWidth;
 	}
 
 	public float getCameraSceneHeight() {
-		return this.mCameraSceneHeight;
+		return mCameraSceneHeight;
 	}
 
 	public float getWidth() {
-		return this.mCameraSceneWidth;
+		return mCameraSceneWidth;
 	}
 
 	public float getHeight() {
-		return this.mCameraSceneHeight;
+		return mCameraSceneHeight;
 	}
 
 	public float getXMin() {
-		return this.mCenterX - this.getWidth() * 0.5f;
+		return mCenterX - getWidth() * 0.5f;
 	}
 
 	public float getYMin() {
-		return this.mCenterY - this.getHeight() * 0.5f;
+		return mCenterY - getHeight() * 0.5f;
 	}
 
 	public HUD getHUD() {
-		return this.mHUD;
+		return mHUD;
 	}
 
-	public void setHUD(final HUD pHUD) {
-		this.mHUD = pHUD;
+	public void setHUD(HUD pHUD) {
+		mHUD = pHUD;
 	}
 
 	public Entity getChaseEntity() {
-		return this.mChaseEntity;
+		return mChaseEntity;
 	}
 
-	public void setChaseEntity(final Entity pChaseEntity) {
-		this.mChaseEntity = pChaseEntity;
+	public void setChaseEntity(Entity pChaseEntity) {
+		mChaseEntity = pChaseEntity;
 	}
 
-	public void onUpdate(final float pSecondsElapsed) {
-		if (this.mHUD != null) {
-			this.mHUD.onUpdate(pSecondsElapsed);
+	public void onUpdate(float pSecondsElapsed) {
+		if (mHUD != null) {
+			mHUD.onUpdate(pSecondsElapsed);
 		}
-		if (this.mChaseEntity != null) {
-			final float[] center = this.mChaseEntity.getSceneCenterCoordinates();
-			this.setCenter(center[0], center[1]);
+		if (mChaseEntity != null) {
+			float[] center = mChaseEntity.getSceneCenterCoordinates();
+			setCenter(center[0], center[1]);
 		}
 	}
 }

@@ -7,51 +7,51 @@ public class ZoomCamera extends Camera {
 	private boolean mBoundsEnabled;
 	private float mBoundsXMin, mBoundsYMin, mBoundsXMax, mBoundsYMax;
 
-	public ZoomCamera(final float pX, final float pY, final float pWidth, final float pHeight) {
+	public ZoomCamera(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY, pWidth, pHeight);
 	}
 
 	public float getZoomFactor() {
-		return this.mZoomFactor;
+		return mZoomFactor;
 	}
 
-	public void setZoomFactor(final float pZoomFactor) {
-		this.mZoomFactor = pZoomFactor;
-		this.setCenter(this.getCenterX(), this.getCenterY());
+	public void setZoomFactor(float pZoomFactor) {
+		mZoomFactor = pZoomFactor;
+		setCenter(getCenterX(), getCenterY());
 	}
 
-	public void setBounds(final float pBoundsXMin, final float pBoundsYMin, final float pBoundsXMax, final float pBoundsYMax) {
-		this.mBoundsXMin = pBoundsXMin;
-		this.mBoundsYMin = pBoundsYMin;
-		this.mBoundsXMax = pBoundsXMax;
-		this.mBoundsYMax = pBoundsYMax;
+	public void setBounds(float pBoundsXMin, float pBoundsYMin, float pBoundsXMax, float pBoundsYMax) {
+		mBoundsXMin = pBoundsXMin;
+		mBoundsYMin = pBoundsYMin;
+		mBoundsXMax = pBoundsXMax;
+		mBoundsYMax = pBoundsYMax;
 	}
 
-	public void setBoundsEnabled(final boolean pBoundsEnabled) {
-		this.mBoundsEnabled = pBoundsEnabled;
+	public void setBoundsEnabled(boolean pBoundsEnabled) {
+		mBoundsEnabled = pBoundsEnabled;
 	}
 
 	@Override
 	public float getWidth() {
-		return this.mCameraSceneWidth / this.mZoomFactor;
+		return mCameraSceneWidth / mZoomFactor;
 	}
 
 	@Override
 	public float getHeight() {
-		return this.mCameraSceneHeight / this.mZoomFactor;
+		return mCameraSceneHeight / mZoomFactor;
 	}
 
 	@Override
-	public void setCenter(final float pCenterX, final float pCenterY) {
-		if (this.mBoundsEnabled) {
-			super.setCenter(bound(pCenterX, this.getWidth(), this.mBoundsXMin, this.mBoundsXMax), bound(pCenterY, this.getHeight(), this.mBoundsYMin, this.mBoundsYMax));
+	public void setCenter(float pCenterX, float pCenterY) {
+		if (mBoundsEnabled) {
+			super.setCenter(bound(pCenterX, getWidth(), mBoundsXMin, mBoundsXMax), bound(pCenterY, getHeight(), mBoundsYMin, mBoundsYMax));
 		} else {
 			super.setCenter(pCenterX, pCenterY);
 		}
 	}
 
 	/* A view larger than the bounds is centred on them. */
-	private static float bound(final float pCenter, final float pSize, final float pMin, final float pMax) {
+	private static float bound(float pCenter, float pSize, float pMin, float pMax) {
 		if (pSize >= pMax - pMin) {
 			return (pMin + pMax) * 0.5f;
 		}

@@ -1,20 +1,19 @@
-/* Stand-in for AndEngine's AudioOptions. */
+/* Stand-in for AndEngine's AudioOptions: only music needs a manager here. */
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsMusic, mNeedsSound;
+	private boolean mNeedsMusic;
 
 	public boolean needsMusic() {
-		return this.mNeedsMusic;
+		return mNeedsMusic;
 	}
 
-	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-		this.mNeedsMusic = pNeedsMusic;
+	public AudioOptions setNeedsMusic(boolean pNeedsMusic) {
+		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
-	public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-		this.mNeedsSound = pNeedsSound;
+	public AudioOptions setNeedsSound(boolean pNeedsSound) {
 		return this;
 	}
 }

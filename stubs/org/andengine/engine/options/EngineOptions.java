@@ -9,15 +9,15 @@ public class EngineOptions {
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
-	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mCamera = pCamera;
+	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, IResolutionPolicy pResolutionPolicy, Camera pCamera) {
+		mCamera = pCamera;
 	}
 
 	public Camera getCamera() {
-		return this.mCamera;
+		return mCamera;
 	}
 
 	public AudioOptions getAudioOptions() {
-		return this.mAudioOptions;
+		return mAudioOptions;
 	}
 }

@@ -9,27 +9,27 @@ public abstract class DurationEntityModifier implements IEntityModifier {
 	private final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
 
-	public DurationEntityModifier(final float pDuration, final IEaseFunction pEaseFunction) {
-		this.mDuration = pDuration;
-		this.mEaseFunction = pEaseFunction;
+	public DurationEntityModifier(float pDuration, IEaseFunction pEaseFunction) {
+		mDuration = pDuration;
+		mEaseFunction = pEaseFunction;
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final Entity pEntity) {
-		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
-		this.mSecondsElapsed += used;
-		this.onSetValue(pEntity, this.mEaseFunction.getPercentage(this.mSecondsElapsed, this.mDuration));
+	public float onUpdate(float pSecondsElapsed, Entity pEntity) {
+		float used = Math.min(pSecondsElapsed, mDuration - mSecondsElapsed);
+		mSecondsElapsed += used;
+		onSetValue(pEntity, mEaseFunction.getPercentage(mSecondsElapsed, mDuration));
 		return used;
 	}
 
 	@Override
 	public boolean isFinished() {
-		return this.mSecondsElapsed >= this.mDuration;
+		return mSecondsElapsed >= mDuration;
 	}
 
 	@Override
 	public void reset() {
-		this.mSecondsElapsed = 0;
+		mSecondsElapsed = 0;
 	}
 
 	protected abstract void onSetValue(Entity pEntity, float pPercentage);

@@ -9,24 +9,24 @@ public class LoopEntityModifier implements IEntityModifier {
 	private final int mLoopCount;
 	private int mLoop;
 
-	public LoopEntityModifier(final IEntityModifier pEntityModifier) {
+	public LoopEntityModifier(IEntityModifier pEntityModifier) {
 		this(null, -1, null, pEntityModifier);
 	}
 
-	public LoopEntityModifier(final IEntityModifierListener pEntityModifierListener, final int pLoopCount, final ILoopEntityModifierListener pLoopModifierListener, final IEntityModifier pEntityModifier) {
-		this.mEntityModifier = pEntityModifier;
-		this.mLoopCount = pLoopCount;
+	public LoopEntityModifier(IEntityModifierListener pEntityModifierListener, int pLoopCount, ILoopEntityModifierListener pLoopModifierListener, IEntityModifier pEntityModifier) {
+		mEntityModifier = pEntityModifier;
+		mLoopCount = pLoopCount;
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final Entity pEntity) {
+	public float onUpdate(float pSecondsElapsed, Entity pEntity) {
 		float used = 0;
-		while (!this.isFinished() && used < pSecondsElapsed) {
-			final float step = this.mEntityModifier.onUpdate(pSecondsElapsed - used, pEntity);
+		while (!isFinished() && used < pSecondsElapsed) {
+			float step = mEntityModifier.onUpdate(pSecondsElapsed - used, pEntity);
 			used += step;
-			if (this.mEntityModifier.isFinished()) {
-				this.mLoop++;
-				this.mEntityModifier.reset();
+			if (mEntityModifier.isFinished()) {
+				mLoop++;
+				mEntityModifier.reset();
 			} else if (step == 0) {
 				break;
 			}
@@ -36,13 +36,13 @@ public class LoopEntityModifier implements IEntityModifier {
 
 	@Override
 	public boolean isFinished() {
-		return this.mLoopCount != -1 && this.mLoop >= this.mLoopCount;
+		return mLoopCount != -1 && mLoop >= mLoopCount;
 	}
 
 	@Override
 	public void reset() {
-		this.mLoop = 0;
-		this.mEntityModifier.reset();
+		mLoop = 0;
+		mEntityModifier.reset();
 	}
 
 	public interface ILoopEntityModifierListener {

@@ -7,20 +7,20 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 public class MoveModifier extends DurationEntityModifier {
 	private final float mFromX, mFromY, mToX, mToY;
 
-	public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY) {
+	public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY) {
 		this(pDuration, pFromX, pFromY, pToX, pToY, IEaseFunction.DEFAULT);
 	}
 
-	public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY, final IEaseFunction pEaseFunction) {
+	public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY, IEaseFunction pEaseFunction) {
 		super(pDuration, pEaseFunction);
-		this.mFromX = pFromX;
-		this.mFromY = pFromY;
-		this.mToX = pToX;
-		this.mToY = pToY;
+		mFromX = pFromX;
+		mFromY = pFromY;
+		mToX = pToX;
+		mToY = pToY;
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentage) {
-		pEntity.setPosition(this.mFromX + (this.mToX - this.mFromX) * pPercentage, this.mFromY + (this.mToY - this.mFromY) * pPercentage);
+	protected void onSetValue(Entity pEntity, float pPercentage) {
+		pEntity.setPosition(mFromX + (mToX - mFromX) * pPercentage, mFromY + (mToY - mFromY) * pPercentage);
 	}
 }

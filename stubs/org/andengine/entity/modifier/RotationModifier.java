@@ -7,14 +7,14 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 public class RotationModifier extends DurationEntityModifier {
 	private final float mFromRotation, mToRotation;
 
-	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation) {
+	public RotationModifier(float pDuration, float pFromRotation, float pToRotation) {
 		super(pDuration, IEaseFunction.DEFAULT);
-		this.mFromRotation = pFromRotation;
-		this.mToRotation = pToRotation;
+		mFromRotation = pFromRotation;
+		mToRotation = pToRotation;
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentage) {
-		pEntity.setRotation(this.mFromRotation + (this.mToRotation - this.mFromRotation) * pPercentage);
+	protected void onSetValue(Entity pEntity, float pPercentage) {
+		pEntity.setRotation(mFromRotation + (mToRotation - mFromRotation) * pPercentage);
 	}
 }

@@ -7,33 +7,33 @@ public class SequenceEntityModifier implements IEntityModifier {
 	private final IEntityModifier[] mEntityModifiers;
 	private int mCurrentIndex;
 
-	public SequenceEntityModifier(final IEntityModifier... pEntityModifiers) {
-		this.mEntityModifiers = pEntityModifiers;
+	public SequenceEntityModifier(IEntityModifier... pEntityModifiers) {
+		mEntityModifiers = pEntityModifiers;
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final Entity pEntity) {
+	public float onUpdate(float pSecondsElapsed, Entity pEntity) {
 		float used = 0;
-		while (!this.isFinished()) {
-			final IEntityModifier current = this.mEntityModifiers[this.mCurrentIndex];
+		while (!isFinished()) {
+			IEntityModifier current = mEntityModifiers[mCurrentIndex];
 			used += current.onUpdate(pSecondsElapsed - used, pEntity);
 			if (!current.isFinished()) {
 				break;
 			}
-			this.mCurrentIndex++;
+			mCurrentIndex++;
 		}
 		return used;
 	}
 
 	@Override
 	public boolean isFinished() {
-		return this.mCurrentIndex == this.mEntityModifiers.length;
+		return mCurrentIndex == mEntityModifiers.length;
 	}
 
 	@Override
 	public void reset() {
-		this.mCurrentIndex = 0;
-		for (final IEntityModifier entityModifier : this.mEntityModifiers) {
+		mCurrentIndex = 0;
+		for (IEntityModifier entityModifier : mEntityModifiers) {
 			entityModifier.reset();
 		}
 	}

@@ -7,21 +7,21 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Line extends Entity {
 	private float mX2, mY2;
 
-	public Line(final float pX1, final float pY1, final float pX2, final float pY2, final float pLineWidth, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this.setPosition(pX1, pY1, pX2, pY2);
+	public Line(float pX1, float pY1, float pX2, float pY2, float pLineWidth, VertexBufferObjectManager pVertexBufferObjectManager) {
+		setPosition(pX1, pY1, pX2, pY2);
 	}
 
 	public float getX2() {
-		return this.mX2;
+		return mX2;
 	}
 
 	public float getY2() {
-		return this.mY2;
+		return mY2;
 	}
 
-	public void setPosition(final float pX1, final float pY1, final float pX2, final float pY2) {
-		this.setPosition(pX1, pY1);
-		this.mX2 = pX2;
-		this.mY2 = pY2;
+	public void setPosition(float pX1, float pY1, float pX2, float pY2) {
+		setPosition(pX1, pY1);
+		mX2 = pX2;
+		mY2 = pY2;
 	}
 }

@@ -12,46 +12,46 @@ public class Scene extends Entity {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private Background mBackground;
 
-	public void registerTouchArea(final Entity pTouchArea) {
-		this.mTouchAreas.add(pTouchArea);
+	public void registerTouchArea(Entity pTouchArea) {
+		mTouchAreas.add(pTouchArea);
 	}
 
 	public void clearTouchAreas() {
-		this.mTouchAreas.clear();
+		mTouchAreas.clear();
 	}
 
-	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
-		this.mOnSceneTouchListener = pOnSceneTouchListener;
+	public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener) {
+		mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
 	public Background getBackground() {
-		return this.mBackground;
+		return mBackground;
 	}
 
-	public void setBackground(final Background pBackground) {
-		this.mBackground = pBackground;
+	public void setBackground(Background pBackground) {
+		mBackground = pBackground;
 	}
 
 	@Override
-	protected void onManagedUpdate(final float pSecondsElapsed) {
-		if (this.mBackground != null) {
-			this.mBackground.onUpdate(pSecondsElapsed);
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		if (mBackground != null) {
+			mBackground.onUpdate(pSecondsElapsed);
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}
 
 	/** The touch areas, last registered first, then the listener. */
-	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
-		final ArrayList<Entity> touchAreas = new ArrayList<Entity>(this.mTouchAreas);
+	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
+		ArrayList<Entity> touchAreas = new ArrayList<Entity>(mTouchAreas);
 		for (int i = touchAreas.size() - 1; i >= 0; i--) {
-			final Entity area = touchAreas.get(i);
+			Entity area = touchAreas.get(i);
 			if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
-				final float[] center = area.getSceneCenterCoordinates();
+				float[] center = area.getSceneCenterCoordinates();
 				if (area.onAreaTouched(pSceneTouchEvent, pSceneTouchEvent.getX() - center[0] + area.getWidth() * 0.5f, pSceneTouchEvent.getY() - center[1] + area.getHeight() * 0.5f)) {
 					return true;
 				}
 			}
 		}
-		return this.mOnSceneTouchListener != null && this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+		return mOnSceneTouchListener != null && mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
 	}
 }

@@ -7,15 +7,15 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
 
-	public AnimatedSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+	public AnimatedSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
 	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
+		return mCurrentTileIndex;
 	}
 
-	public void setCurrentTileIndex(final int pCurrentTileIndex) {
-		this.mCurrentTileIndex = pCurrentTileIndex;
+	public void setCurrentTileIndex(int pCurrentTileIndex) {
+		mCurrentTileIndex = pCurrentTileIndex;
 	}
 }

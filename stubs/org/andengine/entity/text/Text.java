@@ -9,24 +9,24 @@ public class Text extends Entity {
 	private final int mCharactersMaximum;
 	private CharSequence mText;
 
-	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
+	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
 	}
 
-	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
+	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
-		this.mCharactersMaximum = pCharactersMaximum;
-		this.setText(pText);
+		mCharactersMaximum = pCharactersMaximum;
+		setText(pText);
 	}
 
 	public CharSequence getText() {
-		return this.mText;
+		return mText;
 	}
 
-	public void setText(final CharSequence pText) {
-		if (pText.length() > this.mCharactersMaximum) {
-			throw new IllegalArgumentException("Text has more characters than its maximum of " + this.mCharactersMaximum + ": " + pText);
+	public void setText(CharSequence pText) {
+		if (pText.length() > mCharactersMaximum) {
+			throw new IllegalArgumentException("Text has more characters than its maximum of " + mCharactersMaximum + ": " + pText);
 		}
-		this.mText = pText;
+		mText = pText;
 	}
 }

@@ -7,25 +7,25 @@ public class TouchEvent {
 	private final int mAction;
 	private final float mX, mY;
 
-	public TouchEvent(final int pAction, final float pX, final float pY) {
-		this.mAction = pAction;
-		this.mX = pX;
-		this.mY = pY;
+	public TouchEvent(int pAction, float pX, float pY) {
+		mAction = pAction;
+		mX = pX;
+		mY = pY;
 	}
 
 	public float getX() {
-		return this.mX;
+		return mX;
 	}
 
 	public float getY() {
-		return this.mY;
+		return mY;
 	}
 
 	public boolean isActionDown() {
-		return this.mAction == MotionEvent.ACTION_DOWN;
+		return mAction == MotionEvent.ACTION_DOWN;
 	}
 
 	public boolean isActionUp() {
-		return this.mAction == MotionEvent.ACTION_UP;
+		return mAction == MotionEvent.ACTION_UP;
 	}
 }

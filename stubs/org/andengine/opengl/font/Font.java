@@ -5,6 +5,6 @@ public class Font {
 	public void load() {
 	}
 
-	public void prepareLetters(final char... pCharacters) {
+	public void prepareLetters(char... pCharacters) {
 	}
 }

@@ -11,14 +11,14 @@ import org.andengine.opengl.texture.ITexture;
 public class FontFactory {
 	private static String sAssetBasePath = "";
 
-	public static void setAssetBasePath(final String pAssetBasePath) {
+	public static void setAssetBasePath(String pAssetBasePath) {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
+	public static Font createFromAsset(FontManager pFontManager, ITexture pTexture, AssetManager pAssetManager, String pAssetPath, float pSize, boolean pAntiAlias, int pColor) {
 		try {
 			pAssetManager.open(sAssetBasePath + pAssetPath).close();
-		} catch (final IOException e) {
+		} catch (IOException e) {
 			throw new IllegalArgumentException("Font asset not found: " + sAssetBasePath + pAssetPath, e);
 		}
 		return new Font();

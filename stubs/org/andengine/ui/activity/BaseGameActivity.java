@@ -37,30 +37,30 @@ public abstract class BaseGameActivity extends Activity implements Runnable {
 	public abstract void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback);
 
 	@Override
-	protected void onCreate(final Bundle pSavedInstanceState) {
+	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		this.mEngine = new Engine(this.onCreateEngineOptions());
-		final View view = new View(this);
-		view.setOnTouchListener((v, event) -> this.mEngine.onTouchEvent(event.getActionMasked(), event.getX() / v.getWidth(), 1 - event.getY() / v.getHeight()));
-		this.setContentView(view);
-		this.onCreateResources(() -> this.onCreateScene(pScene -> {
-			this.mEngine.setScene(pScene);
-			this.onPopulateScene(pScene, () -> { });
+		mEngine = new Engine(onCreateEngineOptions());
+		View view = new View(this);
+		view.setOnTouchListener((v, event) -> mEngine.onTouchEvent(event.getActionMasked(), event.getX() / v.getWidth(), 1 - event.getY() / v.getHeight()));
+		setContentView(view);
+		onCreateResources(() -> onCreateScene(pScene -> {
+			mEngine.setScene(pScene);
+			onPopulateScene(pScene, () -> { });
 		}));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		this.mLastTick = SystemClock.uptimeMillis();
-		this.mHandler.postDelayed(this, TICK_MILLISECONDS);
-		this.onResumeGame();
+		mLastTick = SystemClock.uptimeMillis();
+		mHandler.postDelayed(this, TICK_MILLISECONDS);
+		onResumeGame();
 	}
 
 	@Override
 	protected void onPause() {
-		this.mHandler.removeCallbacks(this);
-		this.onPauseGame();
+		mHandler.removeCallbacks(this);
+		onPauseGame();
 		super.onPause();
 	}
 
@@ -73,30 +73,30 @@ public abstract class BaseGameActivity extends Activity implements Runnable {
 	/** One engine update for the time since the last one. */
 	@Override
 	public void run() {
-		final long now = SystemClock.uptimeMillis();
-		this.mEngine.onUpdate((now - this.mLastTick) / 1000f);
-		this.mLastTick = now;
-		this.mHandler.postDelayed(this, TICK_MILLISECONDS);
+		long now = SystemClock.uptimeMillis();
+		mEngine.onUpdate((now - mLastTick) / 1000f);
+		mLastTick = now;
+		mHandler.postDelayed(this, TICK_MILLISECONDS);
 	}
 
 	public Engine getEngine() {
-		return this.mEngine;
+		return mEngine;
 	}
 
 	public TextureManager getTextureManager() {
-		return this.mTextureManager;
+		return mTextureManager;
 	}
 
 	public FontManager getFontManager() {
-		return this.mFontManager;
+		return mFontManager;
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return this.mVertexBufferObjectManager;
+		return mVertexBufferObjectManager;
 	}
 
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		this.mEngine.runOnUpdateThread(pRunnable);
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mEngine.runOnUpdateThread(pRunnable);
 	}
 
 	public interface OnCreateResourcesCallback {

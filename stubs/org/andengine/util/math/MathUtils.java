@@ -2,7 +2,7 @@
 package org.andengine.util.math;
 
 public class MathUtils {
-	public static float bringToBounds(final float pMinValue, final float pMaxValue, final float pValue) {
+	public static float bringToBounds(float pMinValue, float pMaxValue, float pValue) {
 		return Math.max(pMinValue, Math.min(pMaxValue, pValue));
 	}
 }

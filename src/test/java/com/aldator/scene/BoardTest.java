@@ -113,6 +113,7 @@ public class BoardTest extends GameTestBase {
 		idle(3.5);
 		assertTrue(shows(game, "menuText1Sprite") && !shows(game, "menuText3Sprite"));
 		assertTrue((boolean) get(game.car, "mDead"));
+		assertFalse(sound("sEngineSound").isPlaying());
 		assertEquals(330, board(game), 0.5f);
 		assertTrue(ads().isBannerShown());
 

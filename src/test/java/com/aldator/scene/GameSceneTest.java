@@ -46,6 +46,7 @@ public class GameSceneTest extends GameTestBase {
 		ShakeCamera camera = ResourcesManager.getInstance().camera;
 		assertEquals(car.mBodyImg.getX(), camera.getCenterX(), 1);
 		assertTrue(camera.getZoomFactor() >= 0.75f && camera.getZoomFactor() < 1.25f);
+		assertTrue(sound("sEngineSound").getRate() > 1);
 		List<Object> layers = get(game.getBackground(), "mParallaxEntities");
 		Sprite back = get(layers.get(0), "mShape");
 		// Placed in the scene's update, a frame before the camera's.

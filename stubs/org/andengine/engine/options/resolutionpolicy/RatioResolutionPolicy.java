@@ -2,6 +2,6 @@
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
+	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
 	}
 }

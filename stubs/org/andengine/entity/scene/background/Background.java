@@ -2,9 +2,9 @@
 package org.andengine.entity.scene.background;
 
 public class Background {
-	public Background(final float pRed, final float pGreen, final float pBlue) {
+	public Background(float pRed, float pGreen, float pBlue) {
 	}
 
-	public void onUpdate(final float pSecondsElapsed) {
+	public void onUpdate(float pSecondsElapsed) {
 	}
 }

@@ -8,17 +8,17 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 	private final float mTimeStep;
 	private float mSecondsElapsedAccumulator;
 
-	public FixedStepPhysicsWorld(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
+	public FixedStepPhysicsWorld(int pStepsPerSecond, Vector2 pGravity, boolean pAllowSleep, int pVelocityIterations, int pPositionIterations) {
 		super(pGravity, pAllowSleep, pVelocityIterations, pPositionIterations);
-		this.mTimeStep = 1.0f / pStepsPerSecond;
+		mTimeStep = 1.0f / pStepsPerSecond;
 	}
 
 	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		this.mSecondsElapsedAccumulator += pSecondsElapsed;
-		while (this.mSecondsElapsedAccumulator >= this.mTimeStep) {
-			this.step(this.mTimeStep);
-			this.mSecondsElapsedAccumulator -= this.mTimeStep;
+	public void onUpdate(float pSecondsElapsed) {
+		mSecondsElapsedAccumulator += pSecondsElapsed;
+		while (mSecondsElapsedAccumulator >= mTimeStep) {
+			step(mTimeStep);
+			mSecondsElapsedAccumulator -= mTimeStep;
 		}
 	}
 }

@@ -10,19 +10,19 @@ public class PhysicsConnector {
 	private final Body mBody;
 	private final boolean mUpdatePosition, mUpdateRotation;
 
-	public PhysicsConnector(final Entity pShape, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
-		this.mShape = pShape;
-		this.mBody = pBody;
-		this.mUpdatePosition = pUpdatePosition;
-		this.mUpdateRotation = pUpdateRotation;
+	public PhysicsConnector(Entity pShape, Body pBody, boolean pUpdatePosition, boolean pUpdateRotation) {
+		mShape = pShape;
+		mBody = pBody;
+		mUpdatePosition = pUpdatePosition;
+		mUpdateRotation = pUpdateRotation;
 	}
 
 	public void onUpdate() {
-		if (this.mUpdatePosition) {
-			this.mShape.setPosition(this.mBody.getPosition().x * PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT, this.mBody.getPosition().y * PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT);
+		if (mUpdatePosition) {
+			mShape.setPosition(mBody.getPosition().x * PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT, mBody.getPosition().y * PhysicsFactory.PIXEL_TO_METER_RATIO_DEFAULT);
 		}
-		if (this.mUpdateRotation) {
-			this.mShape.setRotation((float) -Math.toDegrees(this.mBody.getAngle()));
+		if (mUpdateRotation) {
+			mShape.setRotation((float) -Math.toDegrees(mBody.getAngle()));
 		}
 	}
 }

@@ -21,20 +21,20 @@ public class PhysicsWorld implements IUpdateHandler {
 	private final int mVelocityIterations, mPositionIterations;
 	private final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
 
-	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
-		this.mWorld = new World(pGravity, pAllowSleep);
-		this.mVelocityIterations = pVelocityIterations;
-		this.mPositionIterations = pPositionIterations;
+	public PhysicsWorld(Vector2 pGravity, boolean pAllowSleep, int pVelocityIterations, int pPositionIterations) {
+		mWorld = new World(pGravity, pAllowSleep);
+		mVelocityIterations = pVelocityIterations;
+		mPositionIterations = pPositionIterations;
 	}
 
 	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		this.step(pSecondsElapsed);
+	public void onUpdate(float pSecondsElapsed) {
+		step(pSecondsElapsed);
 	}
 
-	protected void step(final float pSeconds) {
-		this.mWorld.step(pSeconds, this.mVelocityIterations, this.mPositionIterations);
-		for (final PhysicsConnector physicsConnector : new ArrayList<PhysicsConnector>(this.mPhysicsConnectors)) {
+	protected void step(float pSeconds) {
+		mWorld.step(pSeconds, mVelocityIterations, mPositionIterations);
+		for (PhysicsConnector physicsConnector : new ArrayList<PhysicsConnector>(mPhysicsConnectors)) {
 			physicsConnector.onUpdate();
 		}
 	}
@@ -43,41 +43,41 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void reset() {
 	}
 
-	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
-		this.mPhysicsConnectors.add(pPhysicsConnector);
+	public void registerPhysicsConnector(PhysicsConnector pPhysicsConnector) {
+		mPhysicsConnectors.add(pPhysicsConnector);
 	}
 
 	public void clearPhysicsConnectors() {
-		this.mPhysicsConnectors.clear();
+		mPhysicsConnectors.clear();
 	}
 
-	public Body createBody(final BodyDef pDef) {
-		return this.mWorld.createBody(pDef);
+	public Body createBody(BodyDef pDef) {
+		return mWorld.createBody(pDef);
 	}
 
-	public void destroyBody(final Body pBody) {
-		this.mWorld.destroyBody(pBody);
+	public void destroyBody(Body pBody) {
+		mWorld.destroyBody(pBody);
 	}
 
-	public Joint createJoint(final JointDef pJointDef) {
-		return this.mWorld.createJoint(pJointDef);
+	public Joint createJoint(JointDef pJointDef) {
+		return mWorld.createJoint(pJointDef);
 	}
 
-	public void destroyJoint(final Joint pJoint) {
-		this.mWorld.destroyJoint(pJoint);
+	public void destroyJoint(Joint pJoint) {
+		mWorld.destroyJoint(pJoint);
 	}
 
 	public Iterator<Body> getBodies() {
-		final Array<Body> bodies = new Array<Body>();
-		this.mWorld.getBodies(bodies);
+		Array<Body> bodies = new Array<Body>();
+		mWorld.getBodies(bodies);
 		return bodies.iterator();
 	}
 
-	public void setContactListener(final ContactListener pListener) {
-		this.mWorld.setContactListener(pListener);
+	public void setContactListener(ContactListener pListener) {
+		mWorld.setContactListener(pListener);
 	}
 
 	public void dispose() {
-		this.mWorld.dispose();
+		mWorld.dispose();
 	}
 }

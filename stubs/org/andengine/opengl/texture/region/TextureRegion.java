@@ -9,57 +9,52 @@ public class TextureRegion implements ITiledTextureRegion, IBitmapTextureAtlasSo
 	private final int mTextureWidth, mTextureHeight, mTileColumns, mTileRows;
 	private int mTextureX, mTextureY;
 
-	public TextureRegion(final String pAssetPath, final int pTextureWidth, final int pTextureHeight, final int pTileColumns, final int pTileRows) {
-		this.mAssetPath = pAssetPath;
-		this.mTextureWidth = pTextureWidth;
-		this.mTextureHeight = pTextureHeight;
-		this.mTileColumns = pTileColumns;
-		this.mTileRows = pTileRows;
+	public TextureRegion(String pAssetPath, int pTextureWidth, int pTextureHeight, int pTileColumns, int pTileRows) {
+		mAssetPath = pAssetPath;
+		mTextureWidth = pTextureWidth;
+		mTextureHeight = pTextureHeight;
+		mTileColumns = pTileColumns;
+		mTileRows = pTileRows;
 	}
 
 	@Override
 	public float getWidth() {
-		return this.mTextureWidth / (float) this.mTileColumns;
+		return mTextureWidth / (float) mTileColumns;
 	}
 
 	@Override
 	public float getHeight() {
-		return this.mTextureHeight / (float) this.mTileRows;
-	}
-
-	@Override
-	public int getTileCount() {
-		return this.mTileColumns * this.mTileRows;
+		return mTextureHeight / (float) mTileRows;
 	}
 
 	@Override
 	public int getTextureX() {
-		return this.mTextureX;
+		return mTextureX;
 	}
 
 	@Override
 	public int getTextureY() {
-		return this.mTextureY;
+		return mTextureY;
 	}
 
 	@Override
-	public void setTexturePosition(final int pTextureX, final int pTextureY) {
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
+	public void setTexturePosition(int pTextureX, int pTextureY) {
+		mTextureX = pTextureX;
+		mTextureY = pTextureY;
 	}
 
 	@Override
 	public int getTextureWidth() {
-		return this.mTextureWidth;
+		return mTextureWidth;
 	}
 
 	@Override
 	public int getTextureHeight() {
-		return this.mTextureHeight;
+		return mTextureHeight;
 	}
 
 	@Override
 	public String toString() {
-		return this.mAssetPath;
+		return mAssetPath;
 	}
 }

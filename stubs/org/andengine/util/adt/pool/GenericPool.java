@@ -9,13 +9,13 @@ public abstract class GenericPool<T> {
 	protected abstract T onAllocatePoolItem();
 
 	public synchronized T obtainPoolItem() {
-		if (this.mAvailableItems.isEmpty()) {
-			return this.onAllocatePoolItem();
+		if (mAvailableItems.isEmpty()) {
+			return onAllocatePoolItem();
 		}
-		return this.mAvailableItems.remove(this.mAvailableItems.size() - 1);
+		return mAvailableItems.remove(mAvailableItems.size() - 1);
 	}
 
-	public synchronized void recyclePoolItem(final T pItem) {
-		this.mAvailableItems.add(pItem);
+	public synchronized void recyclePoolItem(T pItem) {
+		mAvailableItems.add(pItem);
 	}
 }

@@ -9,18 +9,18 @@ public class EaseBounceOut implements IEaseFunction {
 	}
 
 	@Override
-	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
-		final float p = pSecondsElapsed / pDuration;
+	public float getPercentage(float pSecondsElapsed, float pDuration) {
+		float p = pSecondsElapsed / pDuration;
 		if (p < 1 / 2.75f) {
 			return 7.5625f * p * p;
 		} else if (p < 2 / 2.75f) {
-			final float q = p - 1.5f / 2.75f;
+			float q = p - 1.5f / 2.75f;
 			return 7.5625f * q * q + 0.75f;
 		} else if (p < 2.5f / 2.75f) {
-			final float q = p - 2.25f / 2.75f;
+			float q = p - 2.25f / 2.75f;
 			return 7.5625f * q * q + 0.9375f;
 		}
-		final float q = p - 2.625f / 2.75f;
+		float q = p - 2.625f / 2.75f;
 		return 7.5625f * q * q + 0.984375f;
 	}
 }

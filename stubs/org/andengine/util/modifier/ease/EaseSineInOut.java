@@ -9,8 +9,8 @@ public class EaseSineInOut implements IEaseFunction {
 	}
 
 	@Override
-	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
-		final float p = pSecondsElapsed / pDuration;
+	public float getPercentage(float pSecondsElapsed, float pDuration) {
+		float p = pSecondsElapsed / pDuration;
 		return (float) (-0.5f * (Math.cos(Math.PI * p) - 1));
 	}
 }

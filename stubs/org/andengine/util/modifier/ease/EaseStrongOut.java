@@ -9,9 +9,9 @@ public class EaseStrongOut implements IEaseFunction {
 	}
 
 	@Override
-	public float getPercentage(final float pSecondsElapsed, final float pDuration) {
-		final float p = pSecondsElapsed / pDuration;
-		final float q = 1 - p;
+	public float getPercentage(float pSecondsElapsed, float pDuration) {
+		float p = pSecondsElapsed / pDuration;
+		float q = 1 - p;
 		return 1 - q * q * q * q * q;
 	}
 }

@@ -13,11 +13,11 @@ public class Vector2Pool {
 		}
 	};
 
-	public static Vector2 obtain(final float pX, final float pY) {
+	public static Vector2 obtain(float pX, float pY) {
 		return POOL.obtainPoolItem().set(pX, pY);
 	}
 
-	public static void recycle(final Vector2 pVector2) {
+	public static void recycle(Vector2 pVector2) {
 		POOL.recyclePoolItem(pVector2);
 	}
 }

@@ -11,37 +11,37 @@ public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
 	private boolean mLoadedToHardware;
 
-	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
+	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+		mWidth = pWidth;
+		mHeight = pHeight;
 	}
 
 	public int getWidth() {
-		return this.mWidth;
+		return mWidth;
 	}
 
 	public int getHeight() {
-		return this.mHeight;
+		return mHeight;
 	}
 
-	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
-		if (pSource.getTextureX() < 0 || pSource.getTextureY() < 0 || pSource.getTextureX() + pSource.getTextureWidth() > this.mWidth || pSource.getTextureY() + pSource.getTextureHeight() > this.mHeight) {
+	public void addTextureAtlasSource(IBitmapTextureAtlasSource pSource) {
+		if (pSource.getTextureX() < 0 || pSource.getTextureY() < 0 || pSource.getTextureX() + pSource.getTextureWidth() > mWidth || pSource.getTextureY() + pSource.getTextureHeight() > mHeight) {
 			throw new IllegalArgumentException("Supplied pTextureAtlasSource must not exceed bounds of Texture: " + pSource);
 		}
 	}
 
 	@Override
 	public void load() {
-		this.mLoadedToHardware = true;
+		mLoadedToHardware = true;
 	}
 
 	@Override
 	public void unload() {
-		this.mLoadedToHardware = false;
+		mLoadedToHardware = false;
 	}
 
 	@Override
 	public boolean isLoadedToHardware() {
-		return this.mLoadedToHardware;
+		return mLoadedToHardware;
 	}
 }

@@ -13,34 +13,34 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
-	public static void setAssetBasePath(final String pAssetBasePath) {
+	public static void setAssetBasePath(String pAssetBasePath) {
 		sAssetBasePath = pAssetBasePath;
 	}
 
-	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath) {
+	public static TextureRegion createFromAsset(BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, Context pContext, String pAssetPath) {
 		return createTiledFromAsset(pBuildableBitmapTextureAtlas, pContext, pAssetPath, 1, 1);
 	}
 
-	public static TextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
-		final TextureRegion region = createRegion(pContext, pAssetPath, pTileColumns, pTileRows);
+	public static TextureRegion createTiledFromAsset(BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, Context pContext, String pAssetPath, int pTileColumns, int pTileRows) {
+		TextureRegion region = createRegion(pContext, pAssetPath, pTileColumns, pTileRows);
 		pBuildableBitmapTextureAtlas.addTextureAtlasSource(region);
 		return region;
 	}
 
-	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
-		final TextureRegion region = createRegion(pContext, pAssetPath, 1, 1);
+	public static TextureRegion createFromAsset(BitmapTextureAtlas pBitmapTextureAtlas, Context pContext, String pAssetPath, int pTextureX, int pTextureY) {
+		TextureRegion region = createRegion(pContext, pAssetPath, 1, 1);
 		region.setTexturePosition(pTextureX, pTextureY);
 		pBitmapTextureAtlas.addTextureAtlasSource(region);
 		return region;
 	}
 
-	private static TextureRegion createRegion(final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
-		final String path = sAssetBasePath + pAssetPath;
-		final BitmapFactory.Options options = new BitmapFactory.Options();
+	private static TextureRegion createRegion(Context pContext, String pAssetPath, int pTileColumns, int pTileRows) {
+		String path = sAssetBasePath + pAssetPath;
+		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try (InputStream in = pContext.getAssets().open(path)) {
 			BitmapFactory.decodeStream(in, null, options);
-		} catch (final IOException e) {
+		} catch (IOException e) {
 			throw new IllegalArgumentException("Failed loading Bitmap. AssetPath: " + path, e);
 		}
 		return new TextureRegion(path, options.outWidth, options.outHeight, pTileColumns, pTileRows);

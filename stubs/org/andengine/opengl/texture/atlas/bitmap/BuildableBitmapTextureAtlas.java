@@ -15,35 +15,35 @@ public class BuildableBitmapTextureAtlas implements ITexture {
 	private final BitmapTextureAtlas mBitmapTextureAtlas;
 	private final ArrayList<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
 
-	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mBitmapTextureAtlas = new BitmapTextureAtlas(pTextureManager, pWidth, pHeight, pTextureOptions);
+	public BuildableBitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, TextureOptions pTextureOptions) {
+		mBitmapTextureAtlas = new BitmapTextureAtlas(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
-	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
-		this.mSources.add(pSource);
+	public void addTextureAtlasSource(IBitmapTextureAtlasSource pSource) {
+		mSources.add(pSource);
 	}
 
-	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
-		pTextureAtlasBuilder.build(this.mBitmapTextureAtlas, this.mSources);
-		for (final IBitmapTextureAtlasSource source : this.mSources) {
-			this.mBitmapTextureAtlas.addTextureAtlasSource(source);
+	public BuildableBitmapTextureAtlas build(ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
+		pTextureAtlasBuilder.build(mBitmapTextureAtlas, mSources);
+		for (IBitmapTextureAtlasSource source : mSources) {
+			mBitmapTextureAtlas.addTextureAtlasSource(source);
 		}
-		this.mSources.clear();
+		mSources.clear();
 		return this;
 	}
 
 	@Override
 	public void load() {
-		this.mBitmapTextureAtlas.load();
+		mBitmapTextureAtlas.load();
 	}
 
 	@Override
 	public void unload() {
-		this.mBitmapTextureAtlas.unload();
+		mBitmapTextureAtlas.unload();
 	}
 
 	@Override
 	public boolean isLoadedToHardware() {
-		return this.mBitmapTextureAtlas.isLoadedToHardware();
+		return mBitmapTextureAtlas.isLoadedToHardware();
 	}
 }

@@ -12,24 +12,24 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T extends BitmapTextureAtlas> implements ITextureAtlasBuilder<S, T> {
 	private final int mTextureAtlasBorderSpacing, mTextureAtlasSourceSpacing, mTextureAtlasSourcePadding;
 
-	public BlackPawnTextureAtlasBuilder(final int pTextureAtlasBorderSpacing, final int pTextureAtlasSourceSpacing, final int pTextureAtlasSourcePadding) {
-		this.mTextureAtlasBorderSpacing = pTextureAtlasBorderSpacing;
-		this.mTextureAtlasSourceSpacing = pTextureAtlasSourceSpacing;
-		this.mTextureAtlasSourcePadding = pTextureAtlasSourcePadding;
+	public BlackPawnTextureAtlasBuilder(int pTextureAtlasBorderSpacing, int pTextureAtlasSourceSpacing, int pTextureAtlasSourcePadding) {
+		mTextureAtlasBorderSpacing = pTextureAtlasBorderSpacing;
+		mTextureAtlasSourceSpacing = pTextureAtlasSourceSpacing;
+		mTextureAtlasSourcePadding = pTextureAtlasSourcePadding;
 	}
 
 	@Override
-	public void build(final T pTextureAtlas, final List<S> pSources) throws TextureAtlasBuilderException {
-		final List<S> sources = new ArrayList<S>(pSources);
+	public void build(T pTextureAtlas, List<S> pSources) throws TextureAtlasBuilderException {
+		List<S> sources = new ArrayList<S>(pSources);
 		sources.sort(Comparator.comparingInt((S s) -> Math.max(s.getTextureWidth(), s.getTextureHeight())).reversed());
-		final int border = this.mTextureAtlasBorderSpacing, extra = this.mTextureAtlasSourceSpacing + 2 * this.mTextureAtlasSourcePadding;
-		final Node root = new Node(border, border, pTextureAtlas.getWidth() - 2 * border + this.mTextureAtlasSourceSpacing, pTextureAtlas.getHeight() - 2 * border + this.mTextureAtlasSourceSpacing);
-		for (final S source : sources) {
-			final Node node = root.insert(source.getTextureWidth() + extra, source.getTextureHeight() + extra);
+		int border = mTextureAtlasBorderSpacing, extra = mTextureAtlasSourceSpacing + 2 * mTextureAtlasSourcePadding;
+		Node root = new Node(border, border, pTextureAtlas.getWidth() - 2 * border + mTextureAtlasSourceSpacing, pTextureAtlas.getHeight() - 2 * border + mTextureAtlasSourceSpacing);
+		for (S source : sources) {
+			Node node = root.insert(source.getTextureWidth() + extra, source.getTextureHeight() + extra);
 			if (node == null) {
 				throw new TextureAtlasBuilderException("Could not build: '" + source + "' does not fit into its atlas.");
 			}
-			source.setTexturePosition(node.mX + this.mTextureAtlasSourcePadding, node.mY + this.mTextureAtlasSourcePadding);
+			source.setTexturePosition(node.mX + mTextureAtlasSourcePadding, node.mY + mTextureAtlasSourcePadding);
 		}
 	}
 
@@ -38,33 +38,33 @@ public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T
 		private Node mChildA, mChildB;
 		private boolean mOccupied;
 
-		Node(final int pX, final int pY, final int pWidth, final int pHeight) {
-			this.mX = pX;
-			this.mY = pY;
-			this.mWidth = pWidth;
-			this.mHeight = pHeight;
+		Node(int pX, int pY, int pWidth, int pHeight) {
+			mX = pX;
+			mY = pY;
+			mWidth = pWidth;
+			mHeight = pHeight;
 		}
 
-		Node insert(final int pWidth, final int pHeight) {
-			if (this.mChildA != null) {
-				final Node node = this.mChildA.insert(pWidth, pHeight);
-				return node != null ? node : this.mChildB.insert(pWidth, pHeight);
+		Node insert(int pWidth, int pHeight) {
+			if (mChildA != null) {
+				Node node = mChildA.insert(pWidth, pHeight);
+				return node != null ? node : mChildB.insert(pWidth, pHeight);
 			}
-			if (this.mOccupied || pWidth > this.mWidth || pHeight > this.mHeight) {
+			if (mOccupied || pWidth > mWidth || pHeight > mHeight) {
 				return null;
 			}
-			if (pWidth == this.mWidth && pHeight == this.mHeight) {
-				this.mOccupied = true;
+			if (pWidth == mWidth && pHeight == mHeight) {
+				mOccupied = true;
 				return this;
 			}
-			if (this.mWidth - pWidth > this.mHeight - pHeight) {
-				this.mChildA = new Node(this.mX, this.mY, pWidth, this.mHeight);
-				this.mChildB = new Node(this.mX + pWidth, this.mY, this.mWidth - pWidth, this.mHeight);
+			if (mWidth - pWidth > mHeight - pHeight) {
+				mChildA = new Node(mX, mY, pWidth, mHeight);
+				mChildB = new Node(mX + pWidth, mY, mWidth - pWidth, mHeight);
 			} else {
-				this.mChildA = new Node(this.mX, this.mY, this.mWidth, pHeight);
-				this.mChildB = new Node(this.mX, this.mY + pHeight, this.mWidth, this.mHeight - pHeight);
+				mChildA = new Node(mX, mY, mWidth, pHeight);
+				mChildB = new Node(mX, mY + pHeight, mWidth, mHeight - pHeight);
 			}
-			return this.mChildA.insert(pWidth, pHeight);
+			return mChildA.insert(pWidth, pHeight);
 		}
 	}
 }

@@ -12,7 +12,7 @@ public interface ITextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T ext
 	class TextureAtlasBuilderException extends Exception {
 		private static final long serialVersionUID = 1L;
 
-		public TextureAtlasBuilderException(final String pMessage) {
+		public TextureAtlasBuilderException(String pMessage) {
 			super(pMessage);
 		}
 	}
