@@ -1,5 +1,6 @@
 package com.aldator;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,16 +33,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Launches GameActivity from the manifest's launcher intent and plays it through its view and keys. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
+	protected ActivityController<GameActivity> controller;
 	protected GameActivity activity;
 
 	/** Starts the game and waits out the splash. */
 	protected GameActivity launch() {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.aldator");
-		activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+		assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
+		controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+		activity = controller.get();
 		idle(3);
 		return activity;
 	}

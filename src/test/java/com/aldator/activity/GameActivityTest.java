@@ -1,6 +1,7 @@
 package com.aldator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import com.aldator.GameTestBase;
 import com.aldator.manager.ResourcesManager;
 import com.aldator.scene.MainMenuScene;
 
-import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
@@ -19,7 +19,8 @@ public class GameActivityTest extends GameTestBase {
 	public void showsTheSplashThenTheMainMenuWithMusic() {
 		launch();
 		// launch() idled past the splash; a second launch shows the splash first.
-		activity = org.robolectric.Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = org.robolectric.Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
 		Sprite splash = (Sprite) activity.getEngine().getScene().getChildByIndex(0);
 		assertEquals("gfx/splash.png", splash.getTextureRegion().toString());
 
@@ -29,6 +30,10 @@ public class GameActivityTest extends GameTestBase {
 		assertEquals("gfx/menu/play.png", menu.playbutton.getTextureRegion().toString());
 		assertEquals("gfx/menu/logo.png", menu.logo.getTextureRegion().toString());
 		assertNull(ResourcesManager.getInstance().splash_region);
-		assertTrue(((Music) get(com.aldator.manager.SFXManager.class, "mMusic")).isPlaying());
+		assertTrue(music().isPlaying());
+		controller.pause();
+		assertFalse(music().isPlaying());
+		controller.resume();
+		assertTrue(music().isPlaying());
 	}
 }

@@ -37,7 +37,9 @@ public class GameSceneTest extends GameTestBase {
 	public void rightDrivesLeftBrakesAndKicksUpWhileTheCameraFollows() {
 		GameScene game = play();
 		Bike car = game.car;
+		int hits = sound("sHitWheelSound").getPlayCount();
 		idle(0.5);
+		assertTrue(sound("sHitWheelSound").getPlayCount() > hits);
 		float start = car.mBodyImg.getX();
 		touch(MotionEvent.ACTION_DOWN, 780, 240);
 		assertEquals(10, speed(car));
