@@ -5,6 +5,7 @@ package org.andengine.engine;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -15,6 +16,7 @@ import org.andengine.input.touch.TouchEvent;
 public class Engine {
 	private final EngineOptions mEngineOptions;
 	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<Runnable> mRunnables = new ArrayList<Runnable>();
 	private Scene mScene;
@@ -40,6 +42,13 @@ public class Engine {
 			throw new IllegalStateException("To enable the MusicManager, set needsMusic in the EngineOptions.");
 		}
 		return mMusicManager;
+	}
+
+	public SoundManager getSoundManager() {
+		if (!mEngineOptions.getAudioOptions().needsSound()) {
+			throw new IllegalStateException("To enable the SoundManager, set needsSound in the EngineOptions.");
+		}
+		return mSoundManager;
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {

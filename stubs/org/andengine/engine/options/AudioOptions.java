@@ -1,8 +1,8 @@
-/* Stand-in for AndEngine's AudioOptions: only music needs a manager here. */
+/* Stand-in for AndEngine's AudioOptions: whether music and sounds need a manager. */
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsMusic;
+	private boolean mNeedsMusic, mNeedsSound;
 
 	public boolean needsMusic() {
 		return mNeedsMusic;
@@ -13,7 +13,12 @@ public class AudioOptions {
 		return this;
 	}
 
+	public boolean needsSound() {
+		return mNeedsSound;
+	}
+
 	public AudioOptions setNeedsSound(boolean pNeedsSound) {
+		mNeedsSound = pNeedsSound;
 		return this;
 	}
 }

@@ -30,8 +30,11 @@ public class LinePool extends GenericPool<Line> {
 	@Override
 	public synchronized Line obtainPoolItem() {
 		Line bullet = super.obtainPoolItem();
-		// Clears state left over from the previous use before the line is handed out again.
+		// Clears state left over from the previous use before the line is handed out again. Reset
+		// also turns the line white and culling off, so both are set again.
 		bullet.reset();
+		bullet.setCullingEnabled(true);
+		bullet.setColor(0.79215686f,0.95686275f,1f);
 		return bullet;
 	}
 

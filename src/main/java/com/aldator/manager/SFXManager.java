@@ -49,8 +49,8 @@ public class SFXManager {
 			Debug.e(e);
 		}
 
-		// --- creating a sounds manager object -------------------------------
-		SoundManager soundManager = new SoundManager();
+		// --- the engine's sounds manager, released with the engine ----------
+		SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
 
 		// --- Confguring the path in which the audio files are located -------
 		SoundFactory.setAssetBasePath("sfx/");

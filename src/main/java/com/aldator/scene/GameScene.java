@@ -103,6 +103,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 
 	@Override
 	public void onBackKeyPressed() {
+		// As with the menu button, the game-over board cannot be closed to resume play.
+		if (isgameover)
+			return;
 		if (ismenushowed)
 			hideMenu();
 		else
@@ -114,6 +117,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		return null;
 	}
 	private void exitGameScene() {
+		savePreferences();
+		SFXManager.pausesEngineSound();
 		resourcesManager.activity.savePreferences();
 		hud.setVisible(false);	
 		resourcesManager.camera.setZoomFactor(1.0f);
@@ -385,7 +390,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 
 	public void GameOver(int type) {	
 		// Runs once per scene, so later triggers (falling, crash, time out) are ignored. The flag
-		// also blocks the main menu button afterwards.
+		// also blocks the main menu button and the back key afterwards.
 		if(!isgameover){
 			isgameover=true;
 			savePreferences();
@@ -395,6 +400,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 	}
 
 	public void resetGame() {
+		savePreferences();
+		SFXManager.pausesEngineSound();
 		resourcesManager.activity.savePreferences();	
 		init();
 		SceneManager.getInstance().loadToothScene(engine);	//reload the same scene

@@ -89,6 +89,10 @@ public class GameSceneTest extends GameTestBase {
 		for (java.util.Iterator<?> it = game.mPhysicsWorld.getBodies(); it.hasNext(); it.next())
 			bodies++;
 		assertEquals(300 + 4, bodies);
+		// A line handed out again keeps the light blue and the culling it was made with.
+		Line reused = lines.get(lines.size() - 1);
+		assertEquals(0.79215686f, (float) get(reused, "mRed"), 0);
+		assertTrue((boolean) get(reused, "mCullingEnabled"));
 		Sprite flag = null;
 		for (int i = 0; i < game.getChildCount(); i++)
 			if (game.getChildByIndex(i) instanceof Sprite && ((Sprite) game.getChildByIndex(i)).getTextureRegion() == ResourcesManager.getInstance().checkpoint_region)
@@ -121,8 +125,19 @@ public class GameSceneTest extends GameTestBase {
 		teleport(game.car, best - 200, -100, 0);
 		idle(0.6);
 		assertEquals(best, activity.getSharedPreferences("neonracing", 0).getInt("score", 0));
+		back();
+		assertTrue((boolean) get(game, "mPaused"));
 		tapOn(get(game, "restartMenu"));
-		assertEquals("BEST: " + best, text(currentScene(), "bestscoretext"));
+		game = currentScene();
+		assertEquals("BEST: " + best, text(game, "bestscoretext"));
+
+		// A new best, then exit from the pause board: the best is kept without a game over.
+		teleport(game.car, best + 300, 450, 0);
+		idle(0.6);
+		best = get(game, "mBestScore");
+		back();
+		tapOn(get(game, "exittMenu"));
+		assertFalse(sound("sEngineSound").isPlaying());
 		game = play();
 		assertEquals("BEST: " + best, text(game, "bestscoretext"));
 	}
