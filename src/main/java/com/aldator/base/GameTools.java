@@ -13,8 +13,8 @@ public class GameTools {
 	public static final int CAMERA_WIDTH = 480;
 	public static final int CAMERA_HEIGHT = 800;
 
-	// Distance from 1 to 1 Function.
-	public float DistanceFromOneToOne(float x1, float y1, float x2, float y2) {
+	// Distance from point to point Function.
+	public float DistanceFromPointToPoint(float x1, float y1, float x2, float y2) {
 		float distance;
 		distance = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2)
 				* (y1 - y2));

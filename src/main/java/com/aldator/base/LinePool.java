@@ -29,52 +29,52 @@ public class LinePool extends GenericPool<Line> {
 
 	@Override
 	public synchronized Line obtainPoolItem() {
-		Line bullet = super.obtainPoolItem();
+		Line line = super.obtainPoolItem();
 		// Clears state left over from the previous use before the line is handed out again. Reset
 		// also turns the line white and culling off, so both are set again.
-		bullet.reset();
-		bullet.setCullingEnabled(true);
-		bullet.setColor(0.79215686f,0.95686275f,1f);
-		return bullet;
+		line.reset();
+		line.setCullingEnabled(true);
+		line.setColor(0.79215686f,0.95686275f,1f);
+		return line;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(Line bullet) {
+	public synchronized void recyclePoolItem(Line line) {
 		// Recycled lines remain children of the scene, so hiding them and skipping updates keeps
 		// them from drawing or ticking.
-		bullet.setIgnoreUpdate(true);
-		bullet.setVisible(false);
-		super.recyclePoolItem(bullet);
+		line.setIgnoreUpdate(true);
+		line.setVisible(false);
+		super.recyclePoolItem(line);
 	}
 
 	@Override
 	protected Line onAllocatePoolItem() {
 
-		// New lines start off-screen at -100 with width 8 until obtainNinjaSprite positions them.
-		Line bullet = new Line(
+		// New lines start off-screen at -100 with width 8 until obtainLine positions them.
+		Line line = new Line(
 				-100.0f,
 				-100.0f,
 				-100.0f,
 				-100.0f,
 				8.0f,ResourcesManager.getInstance().vbom);
 
-		bullet.setCullingEnabled(true);
-		bullet.setColor(0.79215686f,0.95686275f,1f);
+		line.setCullingEnabled(true);
+		line.setColor(0.79215686f,0.95686275f,1f);
 		// Attached once here, so later reuse only toggles visibility and never re-attaches.
-		mScene.attachChild(bullet);
+		mScene.attachChild(line);
 
-		return bullet;
+		return line;
 	}
 
-	public Line obtainNinjaSprite(float pX1, float pY1, float pX2, float pY2) {
-		final Line bs = obtainPoolItem();
+	public Line obtainLine(float pX1, float pY1, float pX2, float pY2) {
+		final Line line = obtainPoolItem();
 
 		// Items come out of the pool hidden and ignoring updates, so both flags must be switched
 		// back on here.
-		bs.setIgnoreUpdate(false);
-		bs.setVisible(true);
-		bs.setPosition(pX1, pY1, pX2, pY2);
+		line.setIgnoreUpdate(false);
+		line.setVisible(true);
+		line.setPosition(pX1, pY1, pX2, pY2);
 
-		return bs;
+		return line;
 	}
 }

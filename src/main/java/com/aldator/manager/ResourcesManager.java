@@ -31,7 +31,7 @@ public class ResourcesManager {
 	/*****************************************************************************
 	 * MENU AND GAME
 	 ******************************************************************************/
-	public ITextureRegion splash_region, menu_background_region, ShakeBKRegion,
+	public ITextureRegion splash_region, menu_background_region, logo_region,
 			mGameBackgroundRegion, mBoardMenu, mExitMenu, mRestartMenu,
 			mPlayButtonRegion, mMenuText1TextureRegion,
 			mMenuText2TextureRegion, mMenuText3TextureRegion,
@@ -68,10 +68,10 @@ public class ResourcesManager {
 
 	private BitmapTextureAtlas splashTextureAtlas;
 
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GameTextureAtlas;
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 
 	/*****************************************************************************
 	 * SINGLETON
@@ -95,9 +95,9 @@ public class ResourcesManager {
 	}
 
 	/*****************************************************************************
-	 * LOAD TOOTH
+	 * LOAD GAME
 	 ******************************************************************************/
-	public void loadToothResources() {
+	public void loadGameResources() {
 		loadNewGameGraphics();
 		loadGameFonts();
 	}
@@ -113,7 +113,7 @@ public class ResourcesManager {
 
 		menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(),
 				1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		logo_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				menuOtherAtlas, activity, "logo.png");
 		mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				menuOtherAtlas, activity, "play.png");
@@ -182,33 +182,33 @@ public class ResourcesManager {
 				.createFromAsset(GameBackgroundTextureAtlas, activity, "back.png");
 		EnemyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menuboard.png");
+				GameMenuTextureAtlas, activity, "menuboard.png");
 		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menu_exit.png");
+				GameMenuTextureAtlas, activity, "menu_exit.png");
 		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameMenuTextureAtals, activity, "menu_reset.png");
+				GameMenuTextureAtlas, activity, "menu_reset.png");
 		mMenuText1TextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "menutext1.png");
+				.createFromAsset(GameMenuTextureAtlas, activity, "menutext1.png");
 		mMenuText2TextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "menutext2.png");
+				.createFromAsset(GameMenuTextureAtlas, activity, "menutext2.png");
 		mMenuText3TextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GameMenuTextureAtals, activity, "menutext3.png");
+				.createFromAsset(GameMenuTextureAtlas, activity, "menutext3.png");
 
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		GameTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		carbody_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "carbody.png");
-		fWheel_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "rightWheel.png");
-		bWheel_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "leftWheel.png");
-		mud_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "dirtclod.png");
-		mark_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "mark.png");
+		carbody_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "carbody.png");
+		fWheel_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "rightWheel.png");
+		bWheel_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "leftWheel.png");
+		mud_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "dirtclod.png");
+		mark_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "mark.png");
 		// This region is replaced further down, and only the repeating copy is kept in
 		// grass_region.
-		grass_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "grass.png");
-		checkpoint_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "checkpoint.png");
-		menu_main_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "menu_main.png");
-		particle_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "particle_point.png");
+		grass_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "grass.png");
+		checkpoint_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "checkpoint.png");
+		menu_main_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "menu_main.png");
+		particle_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameTextureAtlas, activity, "particle_point.png");
 
 		// Grass texture with repeating wrap mode
 		BitmapTextureAtlas texturedMeshT = new BitmapTextureAtlas(activity.getTextureManager(), 512, 512,
@@ -223,15 +223,15 @@ public class ResourcesManager {
 			// Load game resources into the atlases
 			this.GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
 			this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			this.GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			this.GameTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 
 			// Loads happen only after every build succeeds. A failure in any build skips all four
 			// loads.
 			this.GameBackgroundTextureAtlas.load();
 			this.EnemyTextureAtlas.load();
-			this.GameMenuTextureAtals.load();
-			this.GuyTextureAtals.load();
+			this.GameMenuTextureAtlas.load();
+			this.GameTextureAtlas.load();
 		} catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -260,11 +260,11 @@ public class ResourcesManager {
 		splash_region = null;
 	}
 
-	public void unloadToothTextures() {
+	public void unloadGameTextures() {
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
-		GameMenuTextureAtals.unload();
-		GuyTextureAtals.unload();
+		GameMenuTextureAtlas.unload();
+		GameTextureAtlas.unload();
 		// Only a request to the VM, with no guarantee that a collection runs.
 		System.gc();
 	}

@@ -56,17 +56,17 @@ public class SceneManager {
 
 	// Called from touch handlers of the scene that is replaced; the engine's touch and update
 	// loops run over copies, so the old scene can be disposed here.
-	public void loadToothScene(final Engine mEngine) {
+	public void loadGameScene(final Engine mEngine) {
 		ResourcesManager.getInstance().unloadMenuTextures();
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		BaseScene oldScene = currentScene;
 		setScene(new GameScene());
 		oldScene.disposeScene();
 	}
 
-	public void createMenuFromToothScene(final Engine mEngine) {
+	public void createMenuFromGameScene(final Engine mEngine) {
 		currentScene.disposeScene();
-		ResourcesManager.getInstance().unloadToothTextures();
+		ResourcesManager.getInstance().unloadGameTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(new MainMenuScene());
 	}

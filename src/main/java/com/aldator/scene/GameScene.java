@@ -52,7 +52,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 
 	private Entity lastlayer, firstlayer;
 	private Boolean ismenushowed=false;
-	private Sprite mainMenu,exittMenu,restartMenu,boardMenu ;
+	private Sprite mainMenu,exitMenu,restartMenu,boardMenu ;
 	private Sprite menuText1Sprite ,menuText2Sprite ,menuText3Sprite;
 	private boolean mPaused;
 	private boolean ismaketerrain,isgameover;
@@ -126,7 +126,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		// Put the camera back to zoom 1, no chase and the center of the 800x480 view before the
 		// menu scene uses it.
 		resourcesManager.camera.setCenter(400, 240); // reset camera
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 	
 	private void createHUD()
@@ -181,7 +181,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		boardMenu.setPosition(800* 0.5f, 480+boardMenu.getHeight());
 		hud.attachChild(boardMenu);
 		
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown())
@@ -198,9 +198,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 				return true;			
 			}
 		};
-		exittMenu.setPosition(boardMenu.getWidth()*0.25f, boardMenu.getHeight()*0.25f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth()*0.25f, boardMenu.getHeight()*0.25f);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 		
 		 restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu, vbom) {
 			@Override
@@ -362,12 +362,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 				} else {
 					car.setSpeed(-1); // Touch on left side
 					// moves the bike up in the air (y points up, against gravity)
-					final Vector2 b2TouchPosition = Vector2Pool.obtain(0, 160);
+					final Vector2 impulse = Vector2Pool.obtain(0, 160);
 					// The pooled vector serves both impulses, both applied at the rear wheel
 					// center, and is recycled only afterwards.
-					car.bWheel.applyLinearImpulse(b2TouchPosition, car.bWheel.getWorldCenter(), true);
-					car.mBody.applyLinearImpulse(b2TouchPosition, car.bWheel.getWorldCenter(), true);
-					Vector2Pool.recycle(b2TouchPosition);
+					car.bWheel.applyLinearImpulse(impulse, car.bWheel.getWorldCenter(), true);
+					car.mBody.applyLinearImpulse(impulse, car.bWheel.getWorldCenter(), true);
+					Vector2Pool.recycle(impulse);
 					SFXManager.playsBrakeSound(1f, 1f);
 				}
 			}
@@ -404,7 +404,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		SFXManager.pausesEngineSound();
 		resourcesManager.activity.savePreferences();	
 		init();
-		SceneManager.getInstance().loadToothScene(engine);	//reload the same scene
+		SceneManager.getInstance().loadGameScene(engine);	//reload the same scene
 	}
 
 	public void showMenu(int type) {
@@ -537,8 +537,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		verx[steps+3]=width;
 		very[steps+3]=-50;
 		
-		TexturedMesh starTexturedMesh = new TexturedMesh(x1, 0, verx, very, TexturedMesh.DrawMode.TRIANGLE_FAN, pTextureRegion, resourcesManager.vbom, DrawType.STATIC);
-		firstlayer.attachChild(starTexturedMesh);
+		TexturedMesh texturedMesh = new TexturedMesh(x1, 0, verx, very, TexturedMesh.DrawMode.TRIANGLE_FAN, pTextureRegion, resourcesManager.vbom, DrawType.STATIC);
+		firstlayer.attachChild(texturedMesh);
 	
 		calculateSegmentBox2DLine(x1, y1, x2, y2,10);
 	}
@@ -569,7 +569,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 			newy = (int) (y1+diffy);
 			newx = lastx + addx;
 			
-			final Line line = LINE_POOL.obtainNinjaSprite(lastx, lasty, newx, newy);
+			final Line line = LINE_POOL.obtainLine(lastx, lasty, newx, newy);
 			lastx = newx;			
 			lasty = newy;
 			final Body body = PhysicsFactory.createLineBody(mPhysicsWorld, line, wallFixtureDef);

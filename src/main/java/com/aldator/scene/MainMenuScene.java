@@ -75,7 +75,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		}
 		
 		
-		logo = new Sprite(400, 360,ResourcesManager.getInstance().ShakeBKRegion, vbom);
+		logo = new Sprite(400, 360,ResourcesManager.getInstance().logo_region, vbom);
 		logo.setZIndex(9);
 		attachChild(logo);
 		// Sorting makes the z-index of 9 take effect for the children attached so far.
@@ -99,7 +99,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 					//Nhac click
 					SFXManager.playClick(1, 1);
 					//Chuyen scene
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 					//Quang cao
 					ResourcesManager.getInstance().activity.loadInterstitialAds();
                      

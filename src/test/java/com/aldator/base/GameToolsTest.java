@@ -12,7 +12,7 @@ public class GameToolsTest {
 
 	@Test
 	public void helpersGiveTheResultsTheirCommentsState() {
-		assertEquals(5f, tools.DistanceFromOneToOne(0, 0, 3, 4), 1e-6f);
+		assertEquals(5f, tools.DistanceFromPointToPoint(0, 0, 3, 4), 1e-6f);
 		assertEquals(5f, tools.getDistance(new Vector2(1, 1), new Vector2(4, 5)), 1e-6f);
 		assertEquals(3.14f, tools.KeepTwoDecimals(3.14159f), 1e-6f);
 		assertEquals(-45f, tools.rotateFromPointToPoint(0, 0, 1, 1), 1e-4f);

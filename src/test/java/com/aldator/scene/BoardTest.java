@@ -83,7 +83,7 @@ public class BoardTest extends GameTestBase {
 		back();
 		idle(1.2);
 		HUD hud = ResourcesManager.getInstance().camera.getHUD();
-		tapOn(get(game, "exittMenu"));
+		tapOn(get(game, "exitMenu"));
 
 		MainMenuScene menu = currentScene();
 		ShakeCamera camera = ResourcesManager.getInstance().camera;

@@ -136,7 +136,7 @@ public class GameSceneTest extends GameTestBase {
 		idle(0.6);
 		best = get(game, "mBestScore");
 		back();
-		tapOn(get(game, "exittMenu"));
+		tapOn(get(game, "exitMenu"));
 		assertFalse(sound("sEngineSound").isPlaying());
 		game = play();
 		assertEquals("BEST: " + best, text(game, "bestscoretext"));

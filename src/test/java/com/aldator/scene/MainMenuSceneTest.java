@@ -77,7 +77,7 @@ public class MainMenuSceneTest extends GameTestBase {
 		assertTrue(currentScene() instanceof GameScene);
 		assertEquals(currentScene(), activity.getEngine().getScene());
 		assertFalse(((ITexture) get(ResourcesManager.getInstance(), "menuTextureAtlas")).isLoadedToHardware());
-		assertTrue(ResourcesManager.getInstance().GuyTextureAtals.isLoadedToHardware());
+		assertTrue(ResourcesManager.getInstance().GameTextureAtlas.isLoadedToHardware());
 		assertTrue(((AdStandIn) get(activity, "mAds")).isInterstitialLoaded());
 	}
 }
