@@ -15,18 +15,14 @@ public class GameTools {
 
 	// Distance from point to point Function.
 	public float DistanceFromPointToPoint(float x1, float y1, float x2, float y2) {
-		float distance;
-		distance = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2)
+		return (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2)
 				* (y1 - y2));
-		return distance;
 	}
 
 	// Keep 2 Decimals Function.
 	public float KeepTwoDecimals(float number) {
-		float realnumber;
 		// Rounds half up to two places, e.g. 3.14159 becomes round(314.159) = 314, then 3.14.
-		realnumber = Math.round(number * 100) / 100f;
-		return realnumber;
+		return Math.round(number * 100) / 100f;
 	}
 
 	// Get rotation from point to point.

@@ -554,9 +554,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 
 		float lasty = localy;
 
-		float addx = (float) width / (float) steps;
+		float addx = (float) width / steps;
 		float radStep = (float) ( Math.PI*2 / steps)/2;
-		float realHeight = -(float) height / (float) 2;
+		float realHeight = -(float) height / 2;
 		float newx = 0;
 		float newy = 0;
 

@@ -88,9 +88,6 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		// scene.
 		logo.attachChild(wheel);
 		
-		ResourcesManager.getInstance();
-		
-		
 		playbutton = new Sprite(400, 480*0.35f, ResourcesManager.getInstance().mPlayButtonRegion, vbom){
 			@Override
 			 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,
