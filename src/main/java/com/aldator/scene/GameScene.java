@@ -142,9 +142,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		bestscoretext.setColor(1f, 235/255f, 0f);
 		hud.attachChild(bestscoretext);
 		
-		float x=800* 0.5f+50;
-		float y =480-28;
-		mTimeText = new Text(x, y, resourcesManager.bigfont, "40", 10, vbom);
+		mTimeText = new Text(ResourcesManager.CAMERA_WIDTH* 0.5f+50, ResourcesManager.CAMERA_HEIGHT-28, resourcesManager.bigfont, "40", 10, vbom);
 		mTimeText.setColor(1f, 235/255f, 0f);
 		hud.attachChild(mTimeText);
 
@@ -171,14 +169,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 				return true;
 			}
 		};
-		mainMenu.setPosition(800
-				- mainMenu.getWidth() * 0.5f, 480
+		mainMenu.setPosition(ResourcesManager.CAMERA_WIDTH
+				- mainMenu.getWidth() * 0.5f, ResourcesManager.CAMERA_HEIGHT
 				- mainMenu.getHeight() * 0.5f);
 		hud.attachChild(mainMenu);
 		hud.registerTouchArea(mainMenu);
 		
 		boardMenu = new Sprite(0, 0, ResourcesManager.getInstance().mBoardMenu, vbom);
-		boardMenu.setPosition(800* 0.5f, 480+boardMenu.getHeight());
+		boardMenu.setPosition(ResourcesManager.CAMERA_WIDTH* 0.5f, ResourcesManager.CAMERA_HEIGHT+boardMenu.getHeight());
 		hud.attachChild(boardMenu);
 		
 		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
@@ -273,7 +271,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		
 		// An x bound of 1e13 leaves the track open to the right, while the camera cannot pass the
 		// start or leave the 480 px height.
-		resourcesManager.camera.setBounds(0,0, 1e13f,480);
+		resourcesManager.camera.setBounds(0,0, 1e13f,ResourcesManager.CAMERA_HEIGHT);
 		resourcesManager.camera.setBoundsEnabled(true);
 		resourcesManager.camera.setChaseEntity(car.mBodyImg);
 		this.setOnSceneTouchListener(this);
@@ -463,7 +461,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		// Clearing first stops an unfinished slide from fighting the new one; the board drops from
 		// just above the screen to y 330.
 		boardMenu.clearEntityModifiers();
-		boardMenu.registerEntityModifier(new MoveModifier(1, 800* 0.5f, 480+boardMenu.getHeight(), boardMenu.getX(), 330, EaseBounceOut.getInstance()));
+		boardMenu.registerEntityModifier(new MoveModifier(1, ResourcesManager.CAMERA_WIDTH* 0.5f, ResourcesManager.CAMERA_HEIGHT+boardMenu.getHeight(), boardMenu.getX(), 330, EaseBounceOut.getInstance()));
 	}
 
 	public void hideMenu() {
@@ -474,7 +472,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener  {
 		GameData.getInstance().starttime=GameData.getInstance().temstarttime;
 		mPaused = false;
 		boardMenu.clearEntityModifiers();
-		boardMenu.registerEntityModifier(new MoveModifier(1, boardMenu.getX(), 330, 800* 0.5f, 480+boardMenu.getHeight(), EaseStrongOut.getInstance()));
+		boardMenu.registerEntityModifier(new MoveModifier(1, boardMenu.getX(), 330, ResourcesManager.CAMERA_WIDTH* 0.5f, ResourcesManager.CAMERA_HEIGHT+boardMenu.getHeight(), EaseStrongOut.getInstance()));
 	}
 	// make the basic ground
 	void makeFirstTerrain() {

@@ -61,7 +61,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		};
 		// Sprites are centre-anchored, so this puts the icon flush in the top-left corner of a
 		// 480-high scene. For example, a 64-pixel-high icon sits at y = 448.
-		soundMenu.setPosition(soundMenu.getWidth() * 0.5f, 480 - soundMenu.getHeight() * 0.5f);
+		soundMenu.setPosition(soundMenu.getWidth() * 0.5f, ResourcesManager.CAMERA_HEIGHT - soundMenu.getHeight() * 0.5f);
 		registerTouchArea(soundMenu);
 		attachChild(soundMenu);
 		
@@ -88,7 +88,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		// scene.
 		logo.attachChild(wheel);
 		
-		playbutton = new Sprite(400, 480*0.35f, ResourcesManager.getInstance().mPlayButtonRegion, vbom){
+		playbutton = new Sprite(400, ResourcesManager.CAMERA_HEIGHT*0.35f, ResourcesManager.getInstance().mPlayButtonRegion, vbom){
 			@Override
 			 public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,
 	                    final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -126,10 +126,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 
         // Setup AD board
 
-        mADboard = new ADboard(0, 0, 800, 128, vbom);
+        mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
         // Centred just above the top edge, so it starts off screen. With a height of 128, y = 480
         // + 64 = 544.
-        mADboard.setPosition(400, 480+mADboard.getHeight()*0.5f);
+        mADboard.setPosition(400, ResourcesManager.CAMERA_HEIGHT+mADboard.getHeight()*0.5f);
         mADboard.init(hud);
         hud.attachChild(mADboard);
         
